@@ -5,7 +5,7 @@ import com.seldelio.businessinfra.pdf.GeneratedDocument
 /**
  * The screens of the app's in-app navigation.
  */
-private sealed class Screen {
+internal sealed class Screen {
     data object Input : Screen()
     /**
      * Carries the generated documents so the results screen needs nothing else to show them.

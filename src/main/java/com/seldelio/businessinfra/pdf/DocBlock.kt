@@ -36,5 +36,5 @@ sealed class DocBlock {
     data class SignatureDualLine(val leftLabel: String, val rightLabel: String) : DocBlock()
 
     /** A small note, optionally bold. */
-    data class SmallNote(val lines: List<String>, val bold: Boolean = false) : DocBlock()
+    data class SmallNote(val lines: List<String>, val emphasize: Boolean = false) : DocBlock()
 }

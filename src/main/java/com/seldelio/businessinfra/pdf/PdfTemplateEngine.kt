@@ -21,12 +21,12 @@ internal object PdfTemplateEngine {
      */
     fun render(spec: DocumentSpec, outputFile: File) {
         val pdf = PdfDocument()
-        val cursor = Cursor(pdf, spec.footerLabel)
+        val cursor = Cursor(pdf, spec.footerText)
         cursor.startPage()
 
         drawTitleBlock(cursor, spec)
 
-        spec.sections.forEach { section -> drawSection(cursor, section) }
+        spec.blocks.forEach { section -> drawSection(cursor, section) }
 
         // Closes the last page with its footer. Pages broken off earlier get their footer in
         // newPageForOverflow, so every page is stamped exactly once.
@@ -48,7 +48,7 @@ internal object PdfTemplateEngine {
         cursor.drawCentered(spec.title, DocStyle.textPaint(17f, bold = true), 40f)
         // Centered gray subtitle.
         cursor.drawCentered(
-            spec.subtitle,
+            spec.headerTitle,
             DocStyle.textPaint(
                 8.5f, color = Color.rgb(128, 128, 128),
             ),
@@ -56,13 +56,13 @@ internal object PdfTemplateEngine {
         )
         // Left metadata block, then the header note.
         var metaY = 81.1f
-        cursor.drawLeft(spec.companyLine, DocStyle.textPaint(8f, bold = true), metaY)
+        cursor.drawLeft(spec.headerLine1, DocStyle.textPaint(8f, bold = true), metaY)
         metaY += 10.5f
-        cursor.drawLeft(spec.infoLine, DocStyle.textPaint(8f), metaY)
+        cursor.drawLeft(spec.headerLine2, DocStyle.textPaint(8f), metaY)
         // Header note: bold gray small text at 9pt leading.
         metaY += 16.3f
         val leadPaint = DocStyle.textPaint(7f, true, Color.rgb(128, 128, 128))
-        spec.headerNote.forEach { line ->
+        spec.introNotes.forEach { line ->
             cursor.drawLeft(line, leadPaint, metaY)
             metaY += 9f
         }
@@ -89,7 +89,7 @@ internal object PdfTemplateEngine {
             is DocBlock.FieldLine -> cursor.drawFieldLine(block.text)
             is DocBlock.Paragraph -> cursor.drawParagraphLines(block.lines)
             is DocBlock.CheckboxLine -> cursor.drawCheckboxLine(block.items)
-            is DocBlock.SmallNote -> cursor.drawSmallNote(block.lines, block.bold)
+            is DocBlock.SmallNote -> cursor.drawSmallNote(block.lines, block.emphasize)
             is DocBlock.SignatureLine -> cursor.drawFieldLine(block.label)
             is DocBlock.SignatureDualLine -> cursor.drawDualFieldLine(block.leftLabel, block.rightLabel)
             is DocBlock.SubheadLine -> cursor.drawSubhead(block.text)
