@@ -5,22 +5,40 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import com.seldelio.businessinfra.data.BusinessInfo
+import com.seldelio.businessinfra.pdf.GeneratedDocument
+import com.seldelio.businessinfra.pdf.PdfTemplateEngine
+import com.seldelio.businessinfra.pdf.documentModules
 import com.seldelio.businessinfra.ui.screens.InputScreen
+import com.seldelio.businessinfra.ui.screens.ResultsScreen
+import java.io.File
 
 /** Holds the business details and the current screen. */
 @Composable
 fun BusinessInfraApp() {
+    val context = LocalContext.current
     var businessInfo by remember { mutableStateOf(BusinessInfo()) }
     var screen: Screen by remember { mutableStateOf(Screen.Input) }
 
-    when (screen) {
+    when (val current = screen) {
         Screen.Input -> InputScreen(
             businessInfo = businessInfo,
             onBusinessInfoChange = { businessInfo = it },
-            onBuild = {},
+            onBuild = {
+                // The folder that res/xml/file_paths shares.
+                val folder = File(context.cacheDir, "documents").apply { mkdirs() }
+                screen = Screen.Results(documentModules.map { module ->
+                    val file = File(folder, "${module.fileBaseName(businessInfo)}.pdf")
+                    PdfTemplateEngine.render(module.buildSpec(businessInfo), file)
+                    GeneratedDocument(module.displayName, file)
+                })
+            },
             onClearData = { businessInfo = BusinessInfo() }
         )
-        is Screen.Results -> Unit
+        is Screen.Results -> ResultsScreen(
+            documents = current.documents,
+            onBack = { screen = Screen.Input }
+        )
     }
 }

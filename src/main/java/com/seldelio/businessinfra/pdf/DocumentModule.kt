@@ -8,3 +8,7 @@ interface DocumentModule {
     fun buildSpec(info: BusinessInfo): DocumentSpec
     fun fileBaseName(info: BusinessInfo): String
 }
+
+/** The documents of the package, in the order they are generated and listed. */
+internal val documentModules: List<DocumentModule> =
+    listOf(EmployeeOnboardingModule, IndependentContractorModule, WorkerAssignmentModule)

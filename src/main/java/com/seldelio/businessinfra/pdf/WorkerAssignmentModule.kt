@@ -7,7 +7,7 @@ import com.seldelio.businessinfra.pdf.documents.WorkerAssignmentDocument
  * [DocumentModule] for the Worker Assignment & Confidentiality Agreement.
  * Stateless: all work is delegated to the singleton [WorkerAssignmentDocument].
  */
-private object WorkerAssignmentModule : DocumentModule {
+internal object WorkerAssignmentModule : DocumentModule {
     /**
      * The title for this document.
      */
