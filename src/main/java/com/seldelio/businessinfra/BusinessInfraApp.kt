@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.seldelio.businessinfra.data.BusinessInfo
+import com.seldelio.businessinfra.data.BusinessInfoRepository
 import com.seldelio.businessinfra.pdf.GeneratedDocument
 import com.seldelio.businessinfra.pdf.PdfTemplateEngine
 import com.seldelio.businessinfra.pdf.documentModules
@@ -14,17 +15,21 @@ import com.seldelio.businessinfra.ui.screens.InputScreen
 import com.seldelio.businessinfra.ui.screens.ResultsScreen
 import java.io.File
 
-/** Holds the business details and the current screen. */
+/** Holds the business details, remembered by [BusinessInfoRepository], and the current screen. */
 @Composable
 fun BusinessInfraApp() {
     val context = LocalContext.current
-    var businessInfo by remember { mutableStateOf(BusinessInfo()) }
+    val repository = remember { BusinessInfoRepository(context) }
+    var businessInfo by remember { mutableStateOf(repository.load()) }
     var screen: Screen by remember { mutableStateOf(Screen.Input) }
 
     when (val current = screen) {
         Screen.Input -> InputScreen(
             businessInfo = businessInfo,
-            onBusinessInfoChange = { businessInfo = it },
+            onBusinessInfoChange = {
+                businessInfo = it
+                repository.save(it)
+            },
             onBuild = {
                 // The folder that res/xml/file_paths shares.
                 val folder = File(context.cacheDir, "documents").apply { mkdirs() }
@@ -34,7 +39,10 @@ fun BusinessInfraApp() {
                     GeneratedDocument(module.displayName, file)
                 })
             },
-            onClearData = { businessInfo = BusinessInfo() }
+            onClearData = {
+                businessInfo = BusinessInfo()
+                repository.clear()
+            }
         )
         is Screen.Results -> ResultsScreen(
             documents = current.documents,

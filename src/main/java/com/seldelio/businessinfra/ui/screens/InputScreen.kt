@@ -148,9 +148,8 @@ fun InputScreen(
             title = { Text("Clear all information?") },
             text = {
                 Text(
-                    "This will erase everything you've entered. The app won't save " +
-                    "anything between launches by default, so this just resets the " +
-                    "current session."
+                    "This will erase everything you've entered, including the details " +
+                    "saved on this device."
                 )
             },
             confirmButton = {
