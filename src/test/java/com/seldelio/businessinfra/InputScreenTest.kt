@@ -12,7 +12,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seldelio.businessinfra.data.BusinessInfo
+import com.seldelio.businessinfra.data.BusinessInfoRepository
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +48,28 @@ class InputScreenTest {
         field("Owner Name").assert(flagged)
         field("Business Name").assert(!flagged)
         compose.onNodeWithText("Generate Documents").assertExists()
+    }
+
+    @Test
+    fun detailsOutliveARelaunchAndClearRemovesThemOnlyWhenConfirmed() {
+        compose.onNodeWithContentDescription("AYG logo").performClick()
+        field("Business Name").performTextInput("Acme")
+        compose.onNodeWithText("Generate Documents").performScrollTo().performClick()
+
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithContentDescription("AYG logo").performClick()
+        field("Business Name").assert(hasText("Acme"))
+
+        compose.onNodeWithText("Clear All Info").performScrollTo().performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        field("Business Name").assert(hasText("Acme"))
+
+        compose.onNodeWithText("Generate Documents").performScrollTo().performClick()
+        compose.onNodeWithText("Please fill in:", substring = true).assertExists()
+        compose.onNodeWithText("Clear All Info").performScrollTo().performClick()
+        compose.onNodeWithText("Clear").performClick()
+        field("Business Name").assert(hasText("Acme").not())
+        compose.onNodeWithText("Please fill in:", substring = true).assertDoesNotExist()
+        assertEquals(BusinessInfo(), BusinessInfoRepository(ApplicationProvider.getApplicationContext()).load())
     }
 }
