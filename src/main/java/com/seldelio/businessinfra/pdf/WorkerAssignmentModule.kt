@@ -11,7 +11,7 @@ internal object WorkerAssignmentModule : DocumentModule {
     /**
      * The title for this document.
      */
-    override val displayName: String = "Worker Assignment & Confidentiality Agreement"
+    override val displayName: String = WorkerAssignmentDocument.DISPLAY_NAME
 
     /**
      * The spec and the file name both come from WorkerAssignmentDocument, so this module holds no
