@@ -157,7 +157,6 @@ internal object PdfTemplateEngine {
             drawFooter()
             pdf.finishPage(page)
             startPage()
-            y = 40f
         }
 
         /** Page footer: gray 7pt label on the left, page number right-aligned, baseline y=772. */
@@ -197,12 +196,10 @@ internal object PdfTemplateEngine {
          * title in bold white 10.5pt text.
          */
         fun drawSectionBar(title: String) {
-            // 8.8pt gap from the preceding body line to the bar.
-            val base = if (lastBodyTop != null) lastBodyTop!! + 8.8f else y
             ensureSpace(41.2f)
-            // Computed again after ensureSpace on purpose. A page break clears lastBodyTop, so the
-            // bar then starts at the top of the new page instead of 8.8pt below a line on the
-            // previous one.
+            // 8.8pt gap from the preceding body line to the bar, computed after ensureSpace on
+            // purpose. A page break clears lastBodyTop, so the bar then starts at the top of the new
+            // page instead of 8.8pt below a line on the previous one.
             val top = if (lastBodyTop != null) lastBodyTop!! + 8.8f else y
             canvas.drawRect(37f, top, 575f, top + 28f, DocStyle.black)
             val paint = DocStyle.textPaint(10.5f, bold = true, color = Color.WHITE)
